@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
- * Animation is used as a raw type throughout, so the unchecked and raw-type warnings are
+ * Animation is constructed as a raw type, so the unchecked and raw-type warnings are
  * suppressed for the whole holder.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
@@ -121,13 +121,13 @@ public class Assets {
     public static TextureRegion bomberx2;
     public static TextureRegion bomberx3;
 
-    public static Animation missileAnimation;
-    public static Animation mtsAnimation;
-    public static Animation bomberAnimation;
-    public static Animation bomberInvincibleAnimation;
-    public static Animation explosionAnimation;
-    public static Animation explodeAnimation;
-    public static Animation mineAnimation;
+    public static Animation<TextureRegion> missileAnimation;
+    public static Animation<TextureRegion> mtsAnimation;
+    public static Animation<TextureRegion> bomberAnimation;
+    public static Animation<TextureRegion> bomberInvincibleAnimation;
+    public static Animation<TextureRegion> explosionAnimation;
+    public static Animation<TextureRegion> explodeAnimation;
+    public static Animation<TextureRegion> mineAnimation;
 
     public static Texture missilesTexture;
 
