@@ -262,7 +262,7 @@ public class Assets {
         m4 = new TextureRegion(missilesTexture, 204, 0, 60, 32);
         m5 = new TextureRegion(missilesTexture, 272, 0, 60, 32);
         m6 = new TextureRegion(missilesTexture, 340, 0, 60, 32);
-        m7 = new TextureRegion(missilesTexture, 403, 0, 60, 32);
+        m7 = new TextureRegion(missilesTexture, 408, 0, 60, 32);
 
         m8 = new TextureRegion(missilesTexture, 0, 39, 60, 32);
         m9 = new TextureRegion(missilesTexture, 68, 39, 60, 32);
@@ -551,6 +551,9 @@ public class Assets {
         // must run again before any further use, and this must be called only once per load().
         texture.dispose();
         texture1.dispose();
+        buildingTexture.dispose();
+        titleShip.dispose();
+        missilesTexture.dispose();
         explosionTexture.dispose();
         explodeTexture.dispose();
         minesTexture.dispose();
@@ -561,6 +564,7 @@ public class Assets {
         explosionSound.dispose();
         bombfallingSound.dispose();
         shipExplodeSound.dispose();
+        alertSound.dispose();
         font.dispose();
         shadow.dispose();
     }

@@ -36,6 +36,12 @@ public class InputHandler implements InputProcessor
         int width = Gdx.graphics.getWidth();
         int height = Gdx.graphics.getHeight();
 
+        // A new drag is measured from where its finger went down.
+        if (pointer == 0)
+        {
+            prevY = screenY;
+        }
+
         if (world.isReady())
         {
             if (screenX > 0 && screenX < width && screenY > 0 && 
@@ -143,7 +149,7 @@ public class InputHandler implements InputProcessor
     private void moveY(int screenY)
     {
         // Screen y grows downward, so a larger y than the last drag sample means the finger moved
-        // down. prevY starts at 0 and carries over between touches.
+        // down. prevY starts where the first finger went down.
         if (prevY < screenY)
         {
             bomber.goDown();

@@ -62,8 +62,8 @@ public class ScrollHandler {
         frontLand = new Land(0, startPosY - 15, 408, 10, SCROLL_SPEED);
         backLand = new Land(frontLand.getTailX(), startPosY - 15, 408, 10, SCROLL_SPEED);
         building1 = new Building(500, startPosY - 70, 30, 70, BUILDING_SCROLL_SPEED);
-        building2 = new Building(building1.getTailX() + BUILDING_GAP, startPosY - 40, 30, 30, BUILDING_SCROLL_SPEED);
-        building3 = new Building(building2.getTailX() + BUILDING_GAP, startPosY - 35, 30, 30, BUILDING_SCROLL_SPEED);
+        building2 = new Building(building1.getTailX() + BUILDING_GAP, startPosY - 40, 50, 30, BUILDING_SCROLL_SPEED);
+        building3 = new Building(building2.getTailX() + BUILDING_GAP, startPosY - 100, 20, 100, BUILDING_SCROLL_SPEED);
         mine1 = new Building(building1.getTailX() + Util.getRandom(50, 200), startPosY - 160, 40, 40, BUILDING_SCROLL_SPEED);
         mine2 = new Building(building2.getTailX() + Util.getRandom(50, 200), startPosY - 120, 40, 40, BUILDING_SCROLL_SPEED);
         mine3 = new Building(building3.getTailX() + Util.getRandom(50, 200), startPosY - 150, 40, 40, BUILDING_SCROLL_SPEED);
