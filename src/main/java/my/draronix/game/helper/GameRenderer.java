@@ -96,7 +96,7 @@ public class GameRenderer {
 	public GameRenderer(GameWorld world, int gameHeight) {
 		this.world = world;		
 		this.gameHeight = gameHeight;
-		midPointY = (int)(gameHeight / 2);
+		midPointY = gameHeight / 2;
 		
 		cam = world.getGame().getCam();	
 		spriteBatch = world.getGame().getSpriteBatch();

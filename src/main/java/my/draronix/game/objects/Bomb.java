@@ -67,7 +67,7 @@ public class Bomb
         position.add(velocity.cpy().scl(delta));
 
         // Any bomb that isn't exploded counts as falling, and falling clears reloaded.
-        falling = exploded ? false : true;
+        falling = !exploded;
 
         if (falling)
         {

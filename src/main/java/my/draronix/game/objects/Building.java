@@ -49,7 +49,7 @@ public class Building extends Scrollable
 
         boundingRectangle.set(position.x, position.y, width, height);
         // The explosion area is the same size but 30 units higher on screen.
-        boundingExplosionRectangle.set(position.x - 0, position.y - 30, width, height);
+        boundingExplosionRectangle.set(position.x, position.y - 30, width, height);
         // A radius-10 circle centred 20 units in from the building's corner on both axes.
         boundingCircle.set(position.x + 20, position.y + 20, 10);
     }
