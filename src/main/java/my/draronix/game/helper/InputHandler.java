@@ -1,6 +1,7 @@
 package my.draronix.game.helper;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Buttons;
 import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 
@@ -63,21 +64,21 @@ public class InputHandler implements InputProcessor
         {
             // A primary touch drops a bomb only in the lower-left quarter, and only while no bomb
             // is already released.
-            if (button == 0 && !bomber.isExploded() && !bomber.isDead() &&
+            if (button == Buttons.LEFT && !bomber.isExploded() && !bomber.isDead() &&
                     (screenX < width / 2 && screenY > height / 2) &&
                     !bomber.isRelease())
             {
                 bomber.releaseBomb();
             }
 
-            // Button 1, the right mouse button, drops a bomb anywhere on screen.
-            if (button == 1 && !bomber.isExploded() &&
+            // The right mouse button drops a bomb anywhere on screen.
+            if (button == Buttons.RIGHT && !bomber.isExploded() &&
                     !bomber.isDead() && !bomber.isRelease())
             {
                 bomber.releaseBomb();
             }
 
-            if (button == 0 && bomber.isExploded() && bomber.isDead() &&
+            if (button == Buttons.LEFT && bomber.isExploded() && bomber.isDead() &&
                     screenX > 0 && screenX < width && screenY > 0 && 
                     screenY < height / 2)
             {
