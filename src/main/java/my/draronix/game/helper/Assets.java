@@ -10,11 +10,6 @@ import com.badlogic.gdx.graphics.g2d.Animation.PlayMode;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-/**
- * Animation is constructed as a raw type, so the unchecked and raw-type warnings are
- * suppressed for the whole holder.
- */
-@SuppressWarnings({"unchecked", "rawtypes"})
 public class Assets {
 
     public static Texture texture;
@@ -280,12 +275,12 @@ public class Assets {
         TextureRegion[] missiles = { m1, m2, m3, m4, m5, m6, m7, m8, m9, m10, m11, m12, m13 };
         // Ping-pong repeats the inner frames on the way back. With 13 frames one full cycle is 24
         // steps, 24 * 0.06 = 1.44 seconds.
-        missileAnimation = new Animation(0.06f, missiles);
+        missileAnimation = new Animation<>(0.06f, missiles);
         missileAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
 
         TextureRegion[] mts = { mt1, mt2, mt3, mt4 };
         // 4 frames ping-ponged give a 6 step cycle, 6 * 0.06 = 0.36 seconds.
-        mtsAnimation = new Animation(0.06f, mts);
+        mtsAnimation = new Animation<>(0.06f, mts);
         mtsAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
 
         /**
@@ -295,7 +290,7 @@ public class Assets {
         TextureRegion[] bombers = { bomber2, bomber1, bomber3 };
         // Array order sets playback order, so bomber2 is the first frame shown. A 3 frame
         // ping-pong cycle is 4 steps, 4 * 0.06 = 0.24 seconds.
-        bomberAnimation = new Animation(0.06f, bombers);
+        bomberAnimation = new Animation<>(0.06f, bombers);
         bomberAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
 
         /**
@@ -304,7 +299,7 @@ public class Assets {
          */
         TextureRegion[] bombersx = { bomberx1, bomberx2, bomberx3 };
         // The slower 0.15 second frame time gives a 4 step cycle of 0.6 seconds.
-        bomberInvincibleAnimation = new Animation(0.15f, bombersx);
+        bomberInvincibleAnimation = new Animation<>(0.15f, bombersx);
         bomberInvincibleAnimation.setPlayMode(PlayMode.LOOP_PINGPONG);
 
         /**
@@ -521,7 +516,7 @@ public class Assets {
                 explosion7, explosion8, explosion9, explosion10, explosion11, explosion12, explosion13, explosion14,
                 explosion15 };
 
-        explosionAnimation = new Animation(0.06f, explosionstx);
+        explosionAnimation = new Animation<>(0.06f, explosionstx);
         // LOOP runs frames 1 to 15 and wraps back to 1, one pass taking 15 * 0.06 = 0.9 seconds.
         explosionAnimation.setPlayMode(PlayMode.LOOP);
     }
@@ -531,7 +526,7 @@ public class Assets {
                 explode9, explode10, explode11, explode12, explode13, explode14, explode15, explode16, explode17,
                 explode18, explode19, explode20 };
 
-        explodeAnimation = new Animation(0.06f, explodestx);
+        explodeAnimation = new Animation<>(0.06f, explodestx);
         // 20 frames at 0.06 seconds give a 1.2 second pass before wrapping.
         explodeAnimation.setPlayMode(PlayMode.LOOP);
     }
@@ -540,7 +535,7 @@ public class Assets {
         TextureRegion[] minestx = { mine1, mine2, mine3, mine4, mine5, mine6, mine7, mine8, mine9, mine10, mine11,
                 mine12, mine13, mine14, mine15, mine16 };
 
-        mineAnimation = new Animation(0.06f, minestx);
+        mineAnimation = new Animation<>(0.06f, minestx);
         // 16 frames at 0.06 seconds give a 0.96 second pass before wrapping.
         mineAnimation.setPlayMode(PlayMode.LOOP);
     }
