@@ -89,7 +89,7 @@ public class GameJobsTest extends GameTestBase {
             startGame();
             Building building = world.getScroller().getBuilding1();
             // The first mine crosses the bomber's height before the building scrolls off.
-            world.getScroller().getBlock1().reset(2000);
+            world.getScroller().getMine1().reset(2000);
             startFlight();
             fly(2.9f);
             if (drop) {

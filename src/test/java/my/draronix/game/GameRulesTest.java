@@ -122,7 +122,7 @@ public class GameRulesTest extends GameTestBase {
 
         Building hit = scroller.getBuilding1();
         hit.setCollidedWithBomb(true);
-        Building mine = scroller.getBlock1();
+        Building mine = scroller.getMine1();
         mine.update(0);
         plane.setX(mine.getX() + 15);
         plane.setY(mine.getY() + 15);

@@ -134,10 +134,10 @@ public class GameRenderer {
         building2 = scroller.getBuilding2();
         building3 = scroller.getBuilding3();
         
-        mine1 = scroller.getBlock1();
-        mine2 = scroller.getBlock2();
-        mine3 = scroller.getBlock3();
-        mine4 = scroller.getBlock4();
+        mine1 = scroller.getMine1();
+        mine2 = scroller.getMine2();
+        mine3 = scroller.getMine3();
+        mine4 = scroller.getMine4();
         
         gmines = scroller.getGmines();
         

@@ -452,19 +452,19 @@ public class ScrollHandler {
         this.backBg2 = backBg2;
     }
 
-    public Building getBlock1() {
+    public Building getMine1() {
         return mine1;
     }
 
-    public Building getBlock2() {
+    public Building getMine2() {
         return mine2;
     }
 
-    public Building getBlock3()  {
+    public Building getMine3()  {
         return mine3;
     }
 
-    public Building getBlock4() {
+    public Building getMine4() {
         return mine4;
     }
 
