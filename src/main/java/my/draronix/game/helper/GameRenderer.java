@@ -295,16 +295,15 @@ public class GameRenderer {
         drawLand();
         
         // redraw ground again to cover rolling land
-        TextureRegion grass = Assets.dirtRegion;        
 		// The strip is a fixed 480 wide and does not follow the viewport width.
-		spriteBatch.draw(grass, 0, (frontLand.getY() - 45), 480, 200);
+		spriteBatch.draw(Assets.dirtRegion, 0, (frontLand.getY() - 45), 480, 200);
 		
 		if(world.isRunning()) {
 			
 			//draw score
 			hit = world.getScore();
-            // Missed is derived rather than stored; for example, a total of 7 with 5 hits shows 3
-            // lines... shows missed 2.
+            // Missed is derived rather than stored; for example, a total of 7 with 5 hits shows
+            // missed 2.
             missed = world.getTotal() - hit;    
                
             score = "life: " + bomber.getLifes() + 
